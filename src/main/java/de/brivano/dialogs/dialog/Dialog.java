@@ -31,7 +31,7 @@ import javafx.util.Duration;
  */
 public class Dialog extends BorderPane {
     private static final double DEFAULT_SCROLLWIDTH = 25;
-    private static final ToggleGroup GROUP = new ToggleGroup();
+    private final ToggleGroup group = new ToggleGroup();
     @FXML
     private Button okButton;
     @FXML
@@ -47,6 +47,7 @@ public class Dialog extends BorderPane {
     private final Map<ToggleButton, AbstractDialogPane> paneMap;
     private AbstractDialogPane currentPane;
     private Stage stage;
+    private Timeline timeline = new Timeline();
 
     public Dialog(final List<AbstractDialogPane> contentPanes) {
         this.panes = contentPanes;
@@ -91,14 +92,12 @@ public class Dialog extends BorderPane {
                 isFirst = false;
             }
 
-            btn.setToggleGroup(GROUP);
+            btn.setToggleGroup(group);
 
             btn.addEventHandler(ActionEvent.ACTION, event -> {
                 ToggleButton source = (ToggleButton) event.getSource();
                 AbstractDialogPane newPane = this.paneMap.get(source);
-                // A new pane is always added after the shown one, and the old one is removed when
-                // the slide ends, so child 0 is the pane being left.
-                AbstractDialogPane oldPane = (AbstractDialogPane) this.contentPane.getChildren().get(0);
+                AbstractDialogPane oldPane = this.currentPane;
 
                 this._ensureVisible(source);
 
@@ -138,8 +137,13 @@ public class Dialog extends BorderPane {
     }
 
     private void _changePanes(final AbstractDialogPane oldPane, final AbstractDialogPane newPane) {
-        final Timeline timeline = new Timeline();
         final double width = oldPane.getWidth();
+
+        // A slide still running stops here, and the pane it was moving out goes at once.
+        this.timeline.stop();
+        contentPane.getChildren().retainAll(oldPane);
+        this.timeline = new Timeline();
+        this.currentPane = newPane;
 
         // The new pane is loaded and its title shown before it slides in.
         this._initPane(newPane);
@@ -173,25 +177,26 @@ public class Dialog extends BorderPane {
             )
         );
 
-        // The old pane stays a child and currentPane stays unchanged until the 500 ms slide ends.
+        // The old pane stays a child until the 500 ms slide ends.
         timeline.setOnFinished(event -> {
             contentPane.getChildren().remove(oldPane);
-            this.currentPane = newPane;
         });
 
         timeline.play();
     }
 
     private void _bindCtrls() {
-        // Disabled until a storable property changes; the listeners below recompute the state.
-        this.okButton.setDisable(true);
+        // Disabled unless every pane is already storable; the listeners below recompute the state.
+        this.okButton.setDisable(!panes.stream().allMatch(AbstractDialogPane::isStorable));
         this.buttonScroll.hvalueProperty().addListener((observable, oldValue, newValue) -> {
             // Small tolerances treat hvalue near 0 or 1 as the end, so the arrow area on that side
             // stops taking mouse input.
             if (newValue.doubleValue() <= 0.001) {
                 this.leftPane.setMouseTransparent(true);
+                this.rightPane.setMouseTransparent(false);
             } else if (newValue.doubleValue() >= 0.999) {
                 this.rightPane.setMouseTransparent(true);
+                this.leftPane.setMouseTransparent(false);
             } else {
                 this.leftPane.setMouseTransparent(false);
                 this.rightPane.setMouseTransparent(false);
@@ -223,7 +228,10 @@ public class Dialog extends BorderPane {
         // viewport 400 gives 25/200 = 0.125 per click.
         final double scrollValue = ((1d / difference) * DEFAULT_SCROLLWIDTH);
 
-        this.buttonScroll.setHvalue(this.buttonScroll.getHvalue() - scrollValue);
+        // Nothing to scroll while the buttons fit.
+        if (difference > 0) {
+            this.buttonScroll.setHvalue(this.buttonScroll.getHvalue() - scrollValue);
+        }
     }
 
     @FXML
@@ -231,7 +239,9 @@ public class Dialog extends BorderPane {
         final double difference = (this.buttonBox.getWidth() - this.buttonScroll.getWidth());
         final double scrollValue = ((1d / difference) * DEFAULT_SCROLLWIDTH);
 
-        this.buttonScroll.setHvalue(this.buttonScroll.getHvalue() + scrollValue);
+        if (difference > 0) {
+            this.buttonScroll.setHvalue(this.buttonScroll.getHvalue() + scrollValue);
+        }
     }
 
     @FXML

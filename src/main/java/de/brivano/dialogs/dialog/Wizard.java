@@ -47,6 +47,7 @@ public class Wizard extends BorderPane {
     private final List<AbstractDialogPane> panes;
     private AbstractDialogPane currentPane;
     private Stage stage;
+    private Timeline timeline = new Timeline();
 
     public Wizard(final List<AbstractDialogPane> contentPanes) {
         this.panes = contentPanes;
@@ -109,11 +110,18 @@ public class Wizard extends BorderPane {
     }
 
     private void _changePanes(final AbstractDialogPane oldPane, final AbstractDialogPane newPane) {
-        final Timeline timeline = new Timeline();
         final double width = oldPane.getWidth();
 
-        // The page being left is saved in either direction, before the next one loads.
-        oldPane.save();
+        // A slide still running stops here, and the pane it was moving out goes at once.
+        this.timeline.stop();
+        contentPane.getChildren().retainAll(oldPane);
+        this.timeline = new Timeline();
+        this.currentPane = newPane;
+
+        // The page being left is saved in either direction, if storable, before the next one loads.
+        if (oldPane.isStorable()) {
+            oldPane.save();
+        }
         this._initPane(newPane);
 
         if (panes.indexOf(oldPane) < panes.indexOf(newPane)) {
@@ -148,16 +156,15 @@ public class Wizard extends BorderPane {
 
         timeline.setOnFinished(event -> {
             contentPane.getChildren().remove(oldPane);
-            this.currentPane = newPane;
         });
 
         timeline.play();
     }
 
     private void _bindCtrls() {
-        this.finishButton.setDisable(true);
-        // With a single pane there is no next page. Otherwise Next waits for the first pane to
-        // become storable.
+        // With a single pane there is no next page, and Finish waits only for that pane to become
+        // storable. Otherwise Next waits for the first pane to become storable.
+        this.finishButton.setDisable(this.panes.size() > 1 || !this.panes.get(0).isStorable());
         this.nextButton.setDisable(this.panes.size() == 1 || !this.panes.get(0).isStorable());
         this.previousButton.setDisable(true);
 
@@ -203,8 +210,8 @@ public class Wizard extends BorderPane {
 
     @FXML
     protected void onNext() {
-        // currentPane changes only when the slide finishes. The index stays in range because Next
-        // is disabled on the last page.
+        // currentPane changes as the slide starts. The index stays in range because Next is
+        // disabled on the last page.
         final int index = this.panes.indexOf(this.currentPane) + 1;
 
         this._changePanes(this.currentPane, this.panes.get(index));

@@ -20,8 +20,8 @@ public class Pane2 extends AbstractDialogPane<Data> {
     }
 
     /**
-     * Typing a non-digit restores the previous text. Digit input is reparsed, so "007" becomes
-     * "7".
+     * Typing a non-digit, or a tenth digit that could overflow an int, restores the previous text.
+     * Digit input is reparsed, so "007" becomes "7".
      */
     private void _initControls() {
         // Only digits are accepted; anything else is rejected with a beep
@@ -32,7 +32,7 @@ public class Pane2 extends AbstractDialogPane<Data> {
 
                     // Null and empty text are let through so the field can be cleared; storable is
                     // then false.
-                    if (newValue == null || newValue.matches("\\d*")) {
+                    if (newValue == null || newValue.matches("\\d{0,9}")) {
                         if (newValue != null && !newValue.isEmpty()) {
                             ageField.setText("" + Integer.parseInt(newValue));
                         }

@@ -39,9 +39,15 @@ public class SampleController implements Initializable {
         List<AbstractDialogPane> panes = new ArrayList<>();
         // Content size only; the factories add 150 by 160, giving a 350x260 window.
         Dimension2D dimension = new Dimension2D(200, 100);
-        // The dialog edits the displayed data object itself, so the bound name and hobbies change
-        // it, and the labels, while typing.
-        DialogPaneModel model = new DialogPaneModel(data);
+        // The dialog edits a copy of the displayed data, so the shown data changes only after the
+        // dialog reports saved.
+        Data copy = new Data();
+        copy.setName(data.getName());
+        copy.setAge(data.getAge());
+        copy.setReading(data.getReading());
+        copy.setRunning(data.getRunning());
+        copy.setSoccer(data.getSoccer());
+        DialogPaneModel model = new DialogPaneModel(copy);
 
         Pane1 pane1 = new Pane1(model, "Set your full name", "Please enter your name");
         Pane2 pane2 = new Pane2(model, "Set your current age", "Please enter your age");

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javafx.scene.Node;
+import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.ScrollPane;
+import javafx.scene.control.ToggleButton;
+import javafx.scene.layout.GridPane;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
@@ -63,7 +66,7 @@ class MainTest extends ApplicationTest {
     }
 
     @Test
-    void dialogSavesOnOkAndKeepsTheAgeOnCancel() {
+    void dialogSavesOnOkAndKeepsTheDataOnCancel() {
         clickOn("Dialog");
         assertTrue(disabled("#okButton"));
         clickOn("#nameField").write("Anna");
@@ -75,8 +78,16 @@ class MainTest extends ApplicationTest {
         assertMainShows("Anna", "42", true);
 
         clickOn("Dialog");
-        slideTo("Set your current age");
-        clickOn("#ageField").write("1");
+        clickOn("#nameField").write("x");
+        ToggleButton age = lookup("Set your current age").query();
+        ToggleButton hobbies = lookup("Choose your greatest hobbies").query();
+        // The second choice comes before the first slide ends.
+        interact(() -> {
+            age.fire();
+            hobbies.fire();
+        });
+        sleep(700);
+        assertEquals(1, lookup("#contentPane").queryAs(GridPane.class).getChildren().size());
         clickOn("Cancel");
         assertMainShows("Anna", "42", true);
     }
@@ -100,13 +111,22 @@ class MainTest extends ApplicationTest {
         clickOn("#nameField").write("Ben");
         assertFalse(disabled("#nextButton"));
         slideTo("Next");
+        clickOn("#ageField").eraseText(1);
         slideTo("Previous");
         assertTrue(disabled("#previousButton"));
-        slideTo("Next");
+        Button next = lookup("#nextButton").query();
+        // Twice within one slide.
+        interact(() -> {
+            next.fire();
+            next.fire();
+        });
+        sleep(700);
+        assertEquals("Choose your greatest hobbies", lookup("#titleLabel").queryLabeled().getText());
+        assertTrue(disabled("#nextButton"));
+        slideTo("Previous");
         clickOn("#ageField").eraseText(1).write("33");
         assertTrue(disabled("#finishButton"));
         slideTo("Next");
-        assertTrue(disabled("#nextButton"));
         tickInPane("Soccer");
         clickOn("Finish");
         assertMainShows("Ben", "33", true);

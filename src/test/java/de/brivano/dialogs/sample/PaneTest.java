@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.brivano.dialogs.dialog.AbstractDialogPane;
+import de.brivano.dialogs.dialog.Dialog;
+import de.brivano.dialogs.dialog.Wizard;
+
+import java.util.List;
+
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -64,6 +70,18 @@ class PaneTest extends ApplicationTest {
 
             ((CheckBox) pane.lookup("#runningCheck")).setSelected(true);
             assertTrue(data.getRunning());
+        });
+    }
+
+    @Test
+    void aSingleStorablePaneEnablesOkAndFinishAtOnce() {
+        interact(() -> {
+            DialogPaneModel model = new DialogPaneModel(data);
+            List<AbstractDialogPane> dialogPanes = List.of(new Pane3(model, "Hobbies", "Choose"));
+            List<AbstractDialogPane> wizardPanes = List.of(new Pane3(model, "Hobbies", "Choose"));
+
+            assertFalse(new Dialog(dialogPanes).lookup("#okButton").isDisabled());
+            assertFalse(new Wizard(wizardPanes).lookup("#finishButton").isDisabled());
         });
     }
 }
