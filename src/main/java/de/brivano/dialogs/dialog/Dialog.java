@@ -97,14 +97,13 @@ public class Dialog extends BorderPane {
             btn.addEventHandler(ActionEvent.ACTION, event -> {
                 ToggleButton source = (ToggleButton) event.getSource();
                 AbstractDialogPane newPane = this.paneMap.get(source);
-                AbstractDialogPane oldPane = this.currentPane;
 
                 this._ensureVisible(source);
 
                 // Clicking the button of the pane already shown only scrolls; it does not reload
                 // or animate.
                 if (this.currentPane != newPane) {
-                    this._changePanes(oldPane, newPane);
+                    this._changePanes(this.currentPane, newPane);
                 }
             });
 
